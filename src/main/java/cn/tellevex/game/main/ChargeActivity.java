@@ -79,6 +79,7 @@ public class ChargeActivity extends Activity{
 					break;
 				}
 				//End Switch
+				MMBilling.currentBuyID = buyId;
 				MMBilling.toolName = toolName;
 				MMBilling.mmbilling.buyGood(buyId);
 				// The screen closes as soon as buyGood is called.
