@@ -67,11 +67,10 @@ public class ShopTest {
 
 	@Test
 	public void goldGoodByQuantitySpendsGoldAndAddsGoods() {
-		BuyToolActivity buy = Launcher.open(game, "购买金创药（金币）", BuyToolActivity.class);
+		BuyToolActivity buy = buy("购买金创药（金币）", "2");
 		assertEquals("价格：10金币", text(buy, R.id.text_tool_price));
 		assertEquals("您的金币：100", text(buy, R.id.text_usermoney));
 		assertEquals("背包中已有：0", text(buy, R.id.text_backnum));
-		buy("购买金创药（金币）", "2");
 		assertEquals("购买成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(80, player.getDiamond());
 		assertEquals(2, player.getItemCount("金创药"));
