@@ -115,11 +115,16 @@ public class BuyToolActivity extends Activity{
 				if(!isRMB)
 				{
 					String value = edit_toolnum.getText().toString().trim();
-					// An empty entry counts as quantity 0 and is still sent to formCallback.
+					// An empty entry, or one that is not an int, counts as quantity 0 and is still sent
+					// to formCallback.
 					if(value==null||value.equals("")){
 						num=0;
 					}else{
-						num = Integer.parseInt(value);
+						try{
+							num = Integer.parseInt(value);
+						}catch(NumberFormatException e){
+							num=0;
+						}
 					}
 
 					// When gameSys is null, pressing OK does nothing and shows no toast.
@@ -340,8 +345,12 @@ public class BuyToolActivity extends Activity{
 				text_usermoney.setVisibility(View.GONE);
 				text_buyNum.setVisibility(View.GONE);		
 			}
-			// The price shown here is the one set by the matching branch.
-			text_toolprice.setText("价格（人民币）："+price+"元");
+			// The price shown here is the one set by the matching branch. With no match, the
+			// price from "str3" stays.
+			if(isRMB)
+			{
+				text_toolprice.setText("价格（人民币）："+price+"元");
+			}
 		}
 	}
 }

@@ -61,7 +61,13 @@ public class GameSystem implements IWindow {
 	public String formCallback(Activity activity) {
 		EditText edit = (EditText) ((FormActivity) activity).get(NUM_FIELD);
 		String value = edit.getText().toString().trim();
-		return formCallback(activity, value.equals("") ? 0 : Integer.parseInt(value));
+		int num = 0;
+		try {
+			num = Integer.parseInt(value);
+		} catch (NumberFormatException e) {
+			// 空的或超出范围的数量按0处理
+		}
+		return formCallback(activity, num);
 	}
 
 	/** 打开道具的购买界面 */

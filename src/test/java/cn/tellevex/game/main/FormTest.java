@@ -53,6 +53,8 @@ public class FormTest {
 
 	@Test
 	public void messageShowsInDialogAndFormStays() {
+		ok("99999999999");
+		assertEquals("请输入购买数量", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		ok("");
 		ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
 		assertEquals("提示", dialog.getTitle().toString());

@@ -77,8 +77,10 @@ public class ShopTest {
 	}
 
 	@Test
-	public void goldGoodRefusesEmptyOrUnaffordableQuantity() {
+	public void goldGoodRefusesEmptyOverlongOrUnaffordableQuantity() {
 		buy("购买金创药（金币）", "");
+		assertEquals("请输入购买数量", ShadowToast.getTextOfLatestToast());
+		buy("购买金创药（金币）", "99999999999");
 		assertEquals("请输入购买数量", ShadowToast.getTextOfLatestToast());
 		buy("购买金创药（金币）", "11");
 		assertEquals("金币不足，请先充值", ShadowToast.getTextOfLatestToast());
