@@ -24,7 +24,7 @@ import com.pay.mm.mmbilling.MMBilling;
  */
 public class BuyToolActivity extends Activity{
 	Spinner spin = null;
-	Button bt_chagre , text_cancel , text_ok;
+	Button bt_charge , text_cancel , text_ok;
 	ArrayAdapter<String> adapter;
 	EditText edit_toolnum =null;
 	TextView text_packnum , text_toolname , text_toolprice , text_usermoney ;
@@ -38,7 +38,7 @@ public class BuyToolActivity extends Activity{
 	private String toolName = null;
 	private String id = null;
 	/**选择充值数量*/
-	String[] slelectInfo = {"10金" ,"50金" ,"100金" } ;
+	String[] selectInfo = {"10金" ,"50金" ,"100金" } ;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -62,7 +62,7 @@ public class BuyToolActivity extends Activity{
 		super.onResume();
 	}
 	public void initView(){
-		bt_chagre = (Button)findViewById(R.id.bt_charge);
+		bt_charge = (Button)findViewById(R.id.bt_charge);
 		text_ok = (Button)findViewById(R.id.btn_sure);
 		text_cancel = (Button)findViewById(R.id.btn_cancel);
 		text_toolname = (TextView)findViewById(R.id.text_tool_name);
@@ -73,7 +73,7 @@ public class BuyToolActivity extends Activity{
 		text_buyNum = (TextView)findViewById(R.id.text_buyNum);
 		spin = (Spinner)findViewById(R.id.spin);
 		spin.setVisibility(View.GONE);
-		bt_chagre.setVisibility(View.GONE);
+		bt_charge.setVisibility(View.GONE);
 	}
 	public void initData(){
 		Intent intent = getIntent();
@@ -107,10 +107,10 @@ public class BuyToolActivity extends Activity{
 		}
 		// This must run after the loop, because it reads the name taken from "str2". On a match it
 		// replaces toolName, sets isRMB, price and id, and hides the quantity views.
-		initRMBGoolView(toolName);
+		initRMBGoodView(toolName);
 		text_ok.setOnClickListener(new Button.OnClickListener() {
 			public void onClick(View v) {
-				// isRMB is true only when a branch in initRMBGoolView matched, so id is always set
+				// isRMB is true only when a branch in initRMBGoodView matched, so id is always set
 				// on the else path.
 				if(!isRMB)
 				{
@@ -160,16 +160,16 @@ public class BuyToolActivity extends Activity{
 			}			
 		});
 		//为充值spinner设置适配，添加下拉框显示的内容
-		adapter = new ArrayAdapter<String>(BuyToolActivity.this,android.R.layout.simple_spinner_item ,slelectInfo);
+		adapter = new ArrayAdapter<String>(BuyToolActivity.this,android.R.layout.simple_spinner_item ,selectInfo);
 		spin.setAdapter(adapter);
 		spin.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-				// The spinner is hidden in initView but still wired up. arg2 indexes slelectInfo
+			public void onItemSelected(AdapterView<?> parent, View view, int position, long rowId) {
+				// The spinner is hidden in initView but still wired up. position indexes selectInfo
 				// in the same order the adapter uses.
-				bt_chagre.setText("充值："+ slelectInfo[arg2]);
+				bt_charge.setText("充值："+ selectInfo[position]);
 			}
 			
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 				
 			}
 		});
@@ -205,7 +205,7 @@ public class BuyToolActivity extends Activity{
 		String str ="千年银杏茶 万年人参果  1级打孔器  火龙筋 凤凰肉 极品红阳石 极品碧月石 " +
 				"5级打孔器 装备强化卷轴 装备升级卷轴 溶宝卷轴 技能密典";
 		// This is a substring test, so a partial name such as "打孔器" returns non-null. It then
-		// matches no branch in initRMBGoolView, and isRMB stays false.
+		// matches no branch in initRMBGoodView, and isRMB stays false.
 		if(str.contains(name))
 		{
 			return name;
@@ -215,7 +215,7 @@ public class BuyToolActivity extends Activity{
 	/**
 	 *初始化人民币道具
 	 */
-	public void initRMBGoolView(String name)
+	public void initRMBGoodView(String name)
 	{
 		// Each branch fixes the item's display name, RMB price and billing id. The quantity,
 		// balance and buy-count views are hidden because an RMB purchase has no quantity.

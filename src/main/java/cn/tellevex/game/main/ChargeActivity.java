@@ -17,12 +17,12 @@ import com.pay.mm.mmbilling.MMBilling;
  * MMBilling.
  */
 public class ChargeActivity extends Activity{
-	ImageButton imgtb_10,img_50,img_100;
+	ImageButton img_10,img_50,img_100;
 	TextView text_charge_select;
 	Button bt_charge =null , bt_cancel = null;
 	TextView text_charge_num = null;
-	String[] slelectInfo = {"10金币" ,"50金币" ,"100金币" } ;
-	String toolName  = slelectInfo[0];
+	String[] selectInfo = {"10金币" ,"50金币" ,"100金币" } ;
+	String toolName  = selectInfo[0];
 	String price = "5";
 	/**
 	 * Defaults to 10, so pressing charge without tapping a package buys the 10-coin one.
@@ -41,7 +41,7 @@ public class ChargeActivity extends Activity{
 		bt_charge = (Button)findViewById(R.id.charge_bt_charge);
 		text_charge_num = (TextView)findViewById(R.id.charge_text_num);
 		bt_cancel = (Button)findViewById(R.id.charge_cancel);
-		imgtb_10 = (ImageButton)findViewById(R.id.imgbt_10);
+		img_10 = (ImageButton)findViewById(R.id.imgbt_10);
 		img_50 = (ImageButton)findViewById(R.id.imgbt_50);
 		img_100 = (ImageButton)findViewById(R.id.imgbt_100);
 	}
@@ -61,17 +61,17 @@ public class ChargeActivity extends Activity{
 				// RMB price and billing id.
 				switch(num){
 				case 10:
-					toolName = slelectInfo[0];
+					toolName = selectInfo[0];
 					price = "3.00";
 					buyId ="30000885811105";
 					break;
 				case 50:
-					toolName = slelectInfo[1];
+					toolName = selectInfo[1];
 					price = "10.00";
 					buyId ="30000885811111";
 					break;
 				case 100:
-					toolName = slelectInfo[2];
+					toolName = selectInfo[2];
 					price ="15.00";
 					buyId ="30000885811113";
 					break;
@@ -86,11 +86,11 @@ public class ChargeActivity extends Activity{
 				finish();
 			}
 		});
-		imgtb_10.setOnClickListener(new IimageButtonOnclick());
-		img_50.setOnClickListener(new IimageButtonOnclick());
-		img_100.setOnClickListener(new IimageButtonOnclick());
+		img_10.setOnClickListener(new ImageButtonOnClick());
+		img_50.setOnClickListener(new ImageButtonOnClick());
+		img_100.setOnClickListener(new ImageButtonOnClick());
 	}
-	class IimageButtonOnclick implements View.OnClickListener
+	class ImageButtonOnClick implements View.OnClickListener
 	{
 		public void onClick(View v)
 		{

@@ -68,15 +68,15 @@ public class IAPListener implements OnPurchaseListener {
 
 	public boolean getTool(String toolName) {
 		// 得到的是单例模式的player
-		Player play = GameMainLogic.getInstance().getPlayer();
+		Player player = GameMainLogic.getInstance().getPlayer();
 		if (toolName.equals("10金币")) {
-			play.setDiamond(play.getDiamond() + 10);
+			player.setDiamond(player.getDiamond() + 10);
 		} else if (toolName.equals("50金币")) {
-			play.setDiamond(play.getDiamond() + 50);
+			player.setDiamond(player.getDiamond() + 50);
 		} else if (toolName.equals("100金币")) {
-			play.setDiamond(play.getDiamond() + 100);
+			player.setDiamond(player.getDiamond() + 100);
 		} else {
-			play.addItem(GameSystem.goodItem, 1);
+			player.addItem(GameSystem.goodItem, 1);
 			Toast.makeText(context, "成功购买物品", Toast.LENGTH_LONG).show();
 		}
 		return false;

@@ -46,8 +46,8 @@ public class GameActivityTest {
 		final int[] code = {-1};
 		IAPListener listener = new IAPListener(app, purchase) {
 			@Override
-			public void onInitFinish(int arg0) {
-				code[0] = arg0;
+			public void onInitFinish(int result) {
+				code[0] = result;
 			}
 		};
 		assertTrue(new MMBilling(app, purchase, listener).MMBillingInit());
