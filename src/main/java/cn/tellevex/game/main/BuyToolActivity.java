@@ -132,10 +132,10 @@ public class BuyToolActivity extends Activity{
 						// A null result means success. A non-null result is the message to show.
 						String state = GameSystem.gameSys.formCallback(BuyToolActivity.this,num);
 						if(state!=null){
-							Toast.makeText(BuyToolActivity.this, state, 1).show();
+							Toast.makeText(BuyToolActivity.this, state, Toast.LENGTH_LONG).show();
 						}else
 						{
-							Toast.makeText(BuyToolActivity.this, "购买成功", 1).show();
+							Toast.makeText(BuyToolActivity.this, "购买成功", Toast.LENGTH_LONG).show();
 						}
 					}
 				}else

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.method.DigitsKeyListener;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -49,8 +48,7 @@ public class FormActivity extends Activity{
 		/** 布局规则的实例 */
 		RelativeLayout.LayoutParams layout;
 		/** 获取屏幕宽度 */
-		int screenWidth =  new DisplayMetrics ().widthPixels;
-		screenWidth = getApplicationContext().getResources().getDisplayMetrics().widthPixels;
+		int screenWidth = getApplicationContext().getResources().getDisplayMetrics().widthPixels;
 		/** 根布局 */
 		formLayout = new RelativeLayout(this);
 		this.setContentView(formLayout);
@@ -72,18 +70,17 @@ public class FormActivity extends Activity{
 		ok.setId(OK_ID);
 		/** 监听 */
 		ok.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				try{
 					IWindow win = GameMainLogic.getInstance().getFormWindow();
 					String ret=win.formCallback(FormActivity.this);
 					// A non-null result is shown in a dialog and the form stays open. A null
 					// result closes the form.
 					if(ret!=null){
-						AlertDialog alert = new android.app.AlertDialog.Builder(FormActivity.this).create();
-						MyClick mc=new MyClick();
+						AlertDialog alert = new AlertDialog.Builder(FormActivity.this).create();
 						alert.setIcon(R.drawable.alert);
 						alert.setTitle(GameMainLogic.getString(5));
-						alert.setButton(GameMainLogic.getString(2),mc);
+						alert.setButton(GameMainLogic.getString(2),new MyClick());
 						alert.setMessage(ret);
 						alert.show();
 					}else{
@@ -167,8 +164,7 @@ public class FormActivity extends Activity{
 					layout.width=screenWidth*2/3;
 					editText.setLayoutParams(layout);
 					editText.setId(i + 1 + 1);
-					String val=bundle.getString("text"+i);
-					editText.setText(val);
+					editText.setText(bundle.getString("text"+i));
 					formLayout.addView(editText);
 					break;
 				}
